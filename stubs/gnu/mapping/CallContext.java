@@ -1,0 +1,14 @@
+package gnu.mapping;
+
+import gnu.lists.Consumer;
+import gnu.lists.VoidConsumer;
+
+/** Stand-in for Kawa's gnu.mapping.CallContext: each thread's context, with where results go. */
+public class CallContext {
+  private static final ThreadLocal<CallContext> current = ThreadLocal.withInitial(CallContext::new);
+  public Consumer consumer = VoidConsumer.instance;
+
+  public static CallContext getInstance() {
+    return current.get();
+  }
+}

@@ -1,0 +1,12 @@
+package kawa.lib;
+
+/** Stand-in for Kawa's kawa.lib.ports: display and force-output on the standard output. */
+public class ports {
+  public static void display(Object value) {
+    System.out.print(value);
+  }
+
+  public static void forceOutput() {
+    System.out.flush();
+  }
+}
