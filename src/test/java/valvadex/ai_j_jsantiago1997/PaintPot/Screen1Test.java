@@ -2,7 +2,6 @@ package valvadex.ai_j_jsantiago1997.PaintPot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -25,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toolbar;
 
 import com.google.appinventor.components.runtime.EventDispatcher;
 
@@ -51,6 +51,8 @@ public class Screen1Test {
 
   @Test
   public void launchShowsTheComponentsCentred() {
+    Intent launcher = screen.getPackageManager().getLaunchIntentForPackage(screen.getPackageName());
+    assertEquals(Screen1.class.getName(), launcher.getComponent().getClassName());
     LinearLayout form = (LinearLayout) screen.getView();
     View canvas = screen.Canvas1.getView();
     assertEquals(canvas, form.getChildAt(0));
@@ -73,7 +75,8 @@ public class Screen1Test {
     assertEquals("Choose Photo from Gallery", ((Button) photos.getChildAt(1)).getText().toString());
     assertEquals("RESET", ((Button) form.getChildAt(3)).getText().toString());
     assertEquals(4, form.getChildCount());
-    assertNotNull(screen.getActionBar());
+    Toolbar actionBar = screen.findViewById(screen.getResources().getIdentifier("action_bar", "id", "android"));
+    assertEquals(48, ((BitmapDrawable) actionBar.getLogo()).getBitmap().getWidth());
     assertEquals(2, ((Number) screen.global$Mnvar$Mnenvironment.get(misc.string$To$Symbol("dotsize"))).intValue());
     assertNull(screen.Clock1.getView());
     assertNull(screen.Camera1.getView());
