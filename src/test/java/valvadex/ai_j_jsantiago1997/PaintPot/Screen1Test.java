@@ -85,8 +85,7 @@ public class Screen1Test {
   @Test
   public void tapDrawsADotOfRadiusFive() {
     View canvas = screen.Canvas1.getView();
-    touch(canvas, MotionEvent.ACTION_DOWN, 100, 100);
-    touch(canvas, MotionEvent.ACTION_UP, 100, 100);
+    tap(canvas, 100, 100);
     assertEquals(Color.BLACK, pixel(canvas, 100, 100));
     assertEquals(Color.BLACK, pixel(canvas, 97, 102));
     assertEquals(Color.WHITE, pixel(canvas, 107, 100));
@@ -112,8 +111,7 @@ public class Screen1Test {
     View canvas = screen.Canvas1.getView();
     for (int i = 0; i < 3; i++) {
       buttons[i].getView().performClick();
-      touch(canvas, MotionEvent.ACTION_DOWN, 50 + 50 * i, 100);
-      touch(canvas, MotionEvent.ACTION_UP, 50 + 50 * i, 100);
+      tap(canvas, 50 + 50 * i, 100);
       assertEquals(colours[i], pixel(canvas, 50 + 50 * i, 100));
       for (int j = 0; j < 3; j++) {
         Drawable background = buttons[j].getView().getBackground();
@@ -129,8 +127,7 @@ public class Screen1Test {
   @Test
   public void resetClearsTheDrawing() {
     View canvas = screen.Canvas1.getView();
-    touch(canvas, MotionEvent.ACTION_DOWN, 100, 100);
-    touch(canvas, MotionEvent.ACTION_UP, 100, 100);
+    tap(canvas, 100, 100);
     screen.Reset.getView().performClick();
     assertEquals(Color.WHITE, pixel(canvas, 100, 100));
   }
@@ -144,8 +141,7 @@ public class Screen1Test {
     View canvas = screen.Canvas1.getView();
     assertEquals(Color.WHITE, pixel(canvas, 10, 10));
     shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("data", picture(Color.GREEN)));
-    touch(canvas, MotionEvent.ACTION_DOWN, 100, 100);
-    touch(canvas, MotionEvent.ACTION_UP, 100, 100);
+    tap(canvas, 100, 100);
     assertEquals(Color.GREEN, pixel(canvas, 10, 10));
     assertEquals(Color.BLACK, pixel(canvas, 100, 100));
   }
@@ -161,8 +157,7 @@ public class Screen1Test {
     shadowOf(screen.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
     shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(image));
     View canvas = screen.Canvas1.getView();
-    touch(canvas, MotionEvent.ACTION_DOWN, 100, 100);
-    touch(canvas, MotionEvent.ACTION_UP, 100, 100);
+    tap(canvas, 100, 100);
     assertEquals(Color.BLUE, pixel(canvas, 10, 10));
     assertEquals(Color.BLACK, pixel(canvas, 100, 100));
     screen.Reset.getView().performClick();
@@ -199,6 +194,11 @@ public class Screen1Test {
   public void symbolAppendJoinsNamesIntoOneSymbol() throws Throwable {
     Object[] names = {misc.string$To$Symbol("Canvas1"), misc.string$To$Symbol("$Dragged")};
     assertSame(misc.string$To$Symbol("Canvas1$Dragged"), Screen1.symbolAppend(names));
+  }
+
+  private static void tap(View view, float x, float y) {
+    touch(view, MotionEvent.ACTION_DOWN, x, y);
+    touch(view, MotionEvent.ACTION_UP, x, y);
   }
 
   private static void touch(View view, int action, float x, float y) {
