@@ -22,6 +22,8 @@ public class Canvas implements Component {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final View view;
   private Bitmap drawing;
+  /** Draws on the drawing. */
+  private android.graphics.Canvas pen;
   private Bitmap backgroundImage;
 
   public Canvas(Component container) {
@@ -38,8 +40,9 @@ public class Canvas implements Component {
       protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         Bitmap old = drawing;
         drawing = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        pen = new android.graphics.Canvas(drawing);
         if (old != null) {
-          new android.graphics.Canvas(drawing).drawBitmap(old, 0, 0, null);
+          pen.drawBitmap(old, 0, 0, null);
         }
       }
 
@@ -97,12 +100,12 @@ public class Canvas implements Component {
   }
 
   public void DrawCircle(float x, float y, float radius) {
-    new android.graphics.Canvas(drawing).drawCircle(x, y, radius, paint);
+    pen.drawCircle(x, y, radius, paint);
     view.invalidate();
   }
 
   public void DrawLine(float x1, float y1, float x2, float y2) {
-    new android.graphics.Canvas(drawing).drawLine(x1, y1, x2, y2, paint);
+    pen.drawLine(x1, y1, x2, y2, paint);
     view.invalidate();
   }
 
