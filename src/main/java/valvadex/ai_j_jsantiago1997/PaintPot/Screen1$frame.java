@@ -27,9 +27,9 @@ public class Screen1$frame extends ModuleBody {
       case 17:
         return Screen1.initialProperties();
       case 18:
-        return Screen1.canvasSetupRepl();
+        return Screen1.canvasInitRepl();
       case 19:
-        return Screen1.canvasSetup();
+        return Screen1.canvasInit();
       case 22:
         return Screen1.redInitRepl();
       case 23:

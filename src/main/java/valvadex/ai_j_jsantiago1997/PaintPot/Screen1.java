@@ -622,15 +622,15 @@ public class Screen1 extends Form implements Runnable {
   }
 
   /**
-   * Identical to canvasSetup(): one is queued for the REPL and one for $define, so change both
+   * Identical to canvasInit(): one is queued for the REPL and one for $define, so change both
    * together.
    */
-  static Object canvasSetupRepl() throws Throwable {
+  static Object canvasInitRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(canvas1Symbol, heightSymbol, canvasHeight, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(canvas1Symbol, widthSymbol, canvasWidth, numberSymbol);
   }
 
-  static Object canvasSetup() throws Throwable {
+  static Object canvasInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(canvas1Symbol, heightSymbol, canvasHeight, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(canvas1Symbol, widthSymbol, canvasWidth, numberSymbol);
   }
@@ -805,9 +805,9 @@ public class Screen1 extends Form implements Runnable {
   }
 
   // Returns the default when there is no environment or the name is unbound.
-  public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
+  public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
     if (this.form$Mnenvironment == null || !this.form$Mnenvironment.isBound(name)) {
-      return default$Mnvalue;
+      return defaultValue;
     }
     return this.form$Mnenvironment.get(name);
   }
@@ -840,15 +840,15 @@ public class Screen1 extends Form implements Runnable {
    * Prepends a descriptor (container, type, name, init thunk); $define reads these fields by
    * position.
    */
-  public void addToComponents(Object container$Mnname, Object component$Mntype, Object component$Mnname, Object init$Mnthunk) {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mnname, init$Mnthunk), this.components$Mnto$Mncreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
   /**
    * Each entry is (name thunk); $define calls the thunk and stores its result.
    */
-  public void addToGlobalVars(Object var, Object val$Mnthunk) {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val$Mnthunk), this.global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(Object var, Object valueThunk) {
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valueThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
   /**
@@ -860,7 +860,7 @@ public class Screen1 extends Form implements Runnable {
 
   public void processException(Object ex) {
     try {
-      Object obj;
+      Object marker;
       ReplApplication.reportError((Exception) ex);
       Object lookupInFormEnvironment = lookupInFormEnvironment(replSymbol);
       // run() binds repl to FALSE, and an unbound name also yields FALSE. So the toast-and-print
@@ -880,52 +880,52 @@ public class Screen1 extends Form implements Runnable {
           // close bracket. Each marker is read from a thread-local binding.
           Object[] messageParts = new Object[9];
           try {
-            obj = openBracketLocation.get();
+            marker = openBracketLocation.get();
           } catch (UnboundLocationException e) {
             // An unbound marker is rethrown with a source position attached. All six markers must
             // be bound for the report to print.
             e.setLine("/tmp/runtime6621653348906665392.scm", 385, 33);
             throw e;
           }
-          messageParts[0] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(obj, getSymbol));
+          messageParts[0] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
           messageParts[1] = "Problem";
           try {
-            obj = blockIdIndicatorLocation.get();
-          } catch (UnboundLocationException e2) {
-            e2.setLine("/tmp/runtime6621653348906665392.scm", 387, 33);
-            throw e2;
+            marker = blockIdIndicatorLocation.get();
+          } catch (UnboundLocationException e) {
+            e.setLine("/tmp/runtime6621653348906665392.scm", 387, 33);
+            throw e;
           }
-          messageParts[2] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(obj, getSymbol));
+          messageParts[2] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
           messageParts[3] = "0";
           try {
-            obj = returnTagEnderLocation.get();
-          } catch (UnboundLocationException e3) {
-            e3.setLine("/tmp/runtime6621653348906665392.scm", 389, 33);
-            throw e3;
+            marker = returnTagEnderLocation.get();
+          } catch (UnboundLocationException e) {
+            e.setLine("/tmp/runtime6621653348906665392.scm", 389, 33);
+            throw e;
           }
-          messageParts[4] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(obj, getSymbol));
+          messageParts[4] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
           try {
-            obj = failureLocation.get();
-          } catch (UnboundLocationException e4) {
-            e4.setLine("/tmp/runtime6621653348906665392.scm", 390, 33);
-            throw e4;
+            marker = failureLocation.get();
+          } catch (UnboundLocationException e) {
+            e.setLine("/tmp/runtime6621653348906665392.scm", 390, 33);
+            throw e;
           }
-          messageParts[5] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(obj, getSymbol));
+          messageParts[5] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
           try {
-            obj = resultIndicatorLocation.get();
-          } catch (UnboundLocationException e5) {
-            e5.setLine("/tmp/runtime6621653348906665392.scm", 391, 33);
-            throw e5;
+            marker = resultIndicatorLocation.get();
+          } catch (UnboundLocationException e) {
+            e.setLine("/tmp/runtime6621653348906665392.scm", 391, 33);
+            throw e;
           }
-          messageParts[6] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(obj, getSymbol));
+          messageParts[6] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
           messageParts[7] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
           try {
-            obj = closeBracketLocation.get();
-          } catch (UnboundLocationException e6) {
-            e6.setLine("/tmp/runtime6621653348906665392.scm", 393, 33);
-            throw e6;
+            marker = closeBracketLocation.get();
+          } catch (UnboundLocationException e) {
+            e.setLine("/tmp/runtime6621653348906665392.scm", 393, 33);
+            throw e;
           }
-          messageParts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(obj, getSymbol));
+          messageParts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
           ports.display(strings.stringAppend(messageParts));
           ports.forceOutput();
           return;
@@ -1068,8 +1068,8 @@ public class Screen1 extends Form implements Runnable {
           lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
-      } catch (YailRuntimeError e3) {
-        processException(e3);
+      } catch (YailRuntimeError e) {
+        processException(e);
       }
     } catch (Throwable th) {
       throw rethrow(th);
@@ -1170,8 +1170,8 @@ public class Screen1 extends Form implements Runnable {
     Throwable th = null;
     try {
       run(instance);
-    } catch (Throwable th2) {
-      th = th2;
+    } catch (Throwable e) {
+      th = e;
     }
     ModuleBody.runCleanup(instance, th, consumer);
   }
