@@ -35,7 +35,6 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -407,8 +406,7 @@ public class Screen1 extends Form implements Runnable {
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Symbol));
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
-    this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+    this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars").toString());
     // The static instance stays null until $define has finished run() and assigns it.
     Screen1 = null;
     this.form$Mnname$Mnsymbol = screen1Symbol;
@@ -862,11 +860,10 @@ public class Screen1 extends Form implements Runnable {
     try {
       Object marker;
       ReplApplication.reportError((Exception) ex);
-      Object lookupInFormEnvironment = lookupInFormEnvironment(replSymbol);
       // run() binds repl to FALSE, and an unbound name also yields FALSE. So the toast-and-print
       // branch is taken only when repl is bound to some other value; otherwise the alert below is
       // shown.
-      if (lookupInFormEnvironment != Boolean.FALSE) {
+      if (lookupInFormEnvironment(replSymbol) != Boolean.FALSE) {
         if (toastAllowed()) {
           Object[] toastArgs = new Object[5];
           toastArgs[0] = toastClass;
@@ -942,7 +939,6 @@ public class Screen1 extends Form implements Runnable {
 
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    boolean z;
     // The form environment is keyed by symbols, so the component name is converted first.
     SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
     if (isBoundInFormEnvironment(componentSymbol)) {
@@ -954,38 +950,26 @@ public class Screen1 extends Form implements Runnable {
           // If no handler is bound, lookupHandler yields FALSE, which cannot be applied. That case
           // lands in the catch below and is reported as an exception.
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
-          z = true;
+          return true;
         } catch (Throwable e) {
           androidLogForm(e.getMessage());
           e.printStackTrace();
           processException(e);
-          z = false;
+          return false;
         }
-      } else {
-        z = false;
       }
+      return false;
     } else {
       // A name with no binding has its delegation removed, so later events from it are not routed
       // here again.
       EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
-      z = false;
+      return false;
     }
-    return z;
   }
 
   public Object lookupHandler(Object componentName, Object eventName) {
-    String componentString;
-    String eventString;
-    if (componentName == null) {
-      componentString = null;
-    } else {
-      componentString = componentName.toString();
-    }
-    if (eventName == null) {
-      eventString = null;
-    } else {
-      eventString = eventName.toString();
-    }
+    String componentString = componentName == null ? null : componentName.toString();
+    String eventString = eventName == null ? null : eventName.toString();
     // The key must match the names the handlers were stored under in run(), such as
     // Canvas1$Dragged or Red$Click.
     return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentString, eventString)));
@@ -1007,8 +991,7 @@ public class Screen1 extends Form implements Runnable {
       Screen1 = this;
       addToFormEnvironment(screen1Symbol, this);
       // Registration walks this list newest first, without reversing it.
-      LList list = this.events$Mnto$Mnregister;
-      for (Object events = list; events != LList.Empty; events = ((Pair) events).getCdr()) {
+      for (Object events = this.events$Mnto$Mnregister; events != LList.Empty; events = ((Pair) events).getCdr()) {
         Object eventInfo = ((Pair) events).getCar();
         // The car of each pair is the component name and the cdr is the event name.
         Object componentName = lists.car.apply1(eventInfo);
@@ -1038,7 +1021,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object componentContainer = lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
           // The type string must be a fully qualified class name; the container object becomes the
@@ -1054,7 +1036,6 @@ public class Screen1 extends Form implements Runnable {
         // arrangements, Clock1, Camera1) are skipped.
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -1065,7 +1046,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       } catch (YailRuntimeError e) {
@@ -1080,22 +1060,17 @@ public class Screen1 extends Form implements Runnable {
    * Joins the names of the given symbols into one interned symbol; for example, Canvas1 and
    * $Dragged give Canvas1$Dragged. Every element must be a Symbol, or the cast fails.
    */
-  public static SimpleSymbol symbolAppend(Object[] objArr) throws Throwable {
-    LList symbols = LList.makeList(objArr, 0);
-    Procedure procedure = Scheme.apply;
-    Procedure stringAppend = strings.string$Mnappend;
-    LList lList = LList.Empty;
-    Object obj = symbols;
-    while (obj != LList.Empty) {
-      Pair pair = (Pair) obj;
-      Object cdr = pair.getCdr();
-      Object car = pair.getCar();
+  public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
+    LList names = LList.Empty;
+    Object rest = LList.makeList(symbols, 0);
+    while (rest != LList.Empty) {
+      Pair pair = (Pair) rest;
       // The list is built in reverse and restored with reverseInPlace before appending, so the
       // input order is kept.
-      lList = Pair.make(misc.symbol$To$String((Symbol) car), lList);
-      obj = cdr;
+      names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
+      rest = pair.getCdr();
     }
-    return misc.string$To$Symbol((CharSequence) procedure.apply2(stringAppend, LList.reverseInPlace(lList)));
+    return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
   }
 
   static Object nullValue() {
@@ -1124,11 +1099,10 @@ public class Screen1 extends Form implements Runnable {
     this.lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerSymbol, 8194);
     // Each procedure gets its own index on the shared frame; a count of 0 means the procedure
     // takes no arguments.
-    ModuleMethod moduleMethod = new ModuleMethod(frame, 14, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime6621653348906665392.scm:546");
     // These static thunk fields are overwritten by every new Screen1, so they always belong to the
     // most recently constructed instance's frame.
-    nullValueThunk = moduleMethod;
+    nullValueThunk = new ModuleMethod(frame, 14, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime6621653348906665392.scm:546");
     this.$define = new ModuleMethod(frame, 15, "$define", 0);
     dotSizeThunk = new ModuleMethod(frame, 16, null, 0);
     initialPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
