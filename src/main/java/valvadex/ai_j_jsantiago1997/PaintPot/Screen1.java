@@ -1,5 +1,6 @@
 package valvadex.ai_j_jsantiago1997.PaintPot;
 
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.google.appinventor.components.runtime.Button;
@@ -288,9 +289,9 @@ public class Screen1 extends Form implements Runnable {
       horizontalArrangement2Symbol = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement2").readResolve();
       arrangement2TypeRepl = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       blueClickSymbol = (SimpleSymbol) new SimpleSymbol("Blue$Click").readResolve();
-      bluePaintColor = IntNum.make(-16776961);
+      bluePaintColor = IntNum.make(Color.BLUE);
       greenBackgroundOnBlue = IntNum.make(16777215);
-      blueSelectedColor = IntNum.make(-16776961);
+      blueSelectedColor = IntNum.make(Color.BLUE);
       redBackgroundOnBlue = IntNum.make(16777215);
       blueType = new FString("com.google.appinventor.components.runtime.Button");
       blueFontSize = DFloNum.make(15);
@@ -300,8 +301,8 @@ public class Screen1 extends Form implements Runnable {
       blueInitialColor = IntNum.make(new int[]{-7829368, 0});
       blueTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
       greenClickSymbol = (SimpleSymbol) new SimpleSymbol("Green$Click").readResolve();
-      greenPaintColor = IntNum.make(-16711936);
-      greenSelectedColor = IntNum.make(-16711936);
+      greenPaintColor = IntNum.make(Color.GREEN);
+      greenSelectedColor = IntNum.make(Color.GREEN);
       blueBackgroundOnGreen = IntNum.make(16777215);
       redBackgroundOnGreen = IntNum.make(16777215);
       greenType = new FString("com.google.appinventor.components.runtime.Button");
@@ -313,8 +314,8 @@ public class Screen1 extends Form implements Runnable {
       greenSymbol = (SimpleSymbol) new SimpleSymbol("Green").readResolve();
       blueBackgroundOnRed = IntNum.make(16777215);
       blueSymbol = (SimpleSymbol) new SimpleSymbol("Blue").readResolve();
-      redSelectedColor = IntNum.make(-65536);
-      redPaintColor = IntNum.make(-65536);
+      redSelectedColor = IntNum.make(Color.RED);
+      redPaintColor = IntNum.make(Color.RED);
       paintColorSymbol = (SimpleSymbol) new SimpleSymbol("PaintColor").readResolve();
       redType = new FString("com.google.appinventor.components.runtime.Button");
       buttonWidth = IntNum.make(97);
