@@ -636,17 +636,13 @@ public class Screen1 extends Form implements Runnable {
 
   /**
    * Only the previous and current points are used, so each drag step draws a segment that joins
-   * the last one into a continuous stroke. The start coordinates and the sprite are sanitized, but
-   * those results are dropped.
+   * the last one into a continuous stroke.
    */
   public Object Canvas1$Dragged(Object startX, Object startY, Object prevX, Object prevY, Object currentX, Object currentY, Object draggedSprite) throws Throwable {
-    runtime.sanitizeComponentData(startX);
-    runtime.sanitizeComponentData(startY);
     prevX = runtime.sanitizeComponentData(prevX);
     prevY = runtime.sanitizeComponentData(prevY);
     currentX = runtime.sanitizeComponentData(currentX);
     currentY = runtime.sanitizeComponentData(currentY);
-    runtime.sanitizeComponentData(draggedSprite);
     runtime.setThisForm();
     return runtime.callComponentMethod(canvas1Symbol, drawLineSymbol, LList.list4(prevX, prevY, currentX, currentY), drawLineArgTypes);
   }
@@ -657,7 +653,6 @@ public class Screen1 extends Form implements Runnable {
   public Object Canvas1$Touched(Object x, Object y, Object touchedSprite) throws Throwable {
     x = runtime.sanitizeComponentData(x);
     y = runtime.sanitizeComponentData(y);
-    runtime.sanitizeComponentData(touchedSprite);
     runtime.setThisForm();
     return runtime.callComponentMethod(canvas1Symbol, drawCircleSymbol, LList.list3(x, y, circleRadius), drawCircleArgTypes);
   }
